@@ -1,0 +1,4 @@
+package uc.tech.fbvddl;
+
+public final class Manifest {
+}
