@@ -77,7 +77,7 @@ public class DownloadAdapter extends BaseAdapter {
 			// too, a fixed placeholder image is shown.
 			if (loadUrl == null || loadUrl.equals(""))
 				// No Thumbnail generated for Video
-				if (!IOUtils.isFileExists(item.getFilePath())) {// FILE IS NOT
+				if (!IOUtils.fileExists(item.getFilePath())) {// FILE IS NOT
 																				// FOUND IN
 																				// STORAGE
 					holder.thumbnailView

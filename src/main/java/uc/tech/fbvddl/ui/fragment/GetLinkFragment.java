@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 
-import uc.tech.fbvddl.Constant.DownloadStatus;
+import uc.tech.fbvddl.Constant$DownloadStatus;
 import uc.tech.fbvddl.CustomApp;
 import uc.tech.fbvddl.R;
 import uc.tech.fbvddl.adapter.DownloadListAdapter;
@@ -153,7 +153,7 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
 
                                         video.setDownloadCode(String.valueOf(drf.getFormat_id()));
                                         video.setFormatResolution(drf.getResolution());
-                                        video.setStatus(DownloadStatus.DOWNLOADING.getValue());
+                                        video.setStatus(Constant$DownloadStatus.DOWNLOADING.getValue());
                                         video.setFileSize(drf.getFilesize());
                                         video.setUrlStreaming(drf.getUrl());
                                         video.setFormatName(drf.getExt());
@@ -246,6 +246,7 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
         progressLayout = (LinearLayout) rootView.findViewById(R.id.progress_layout);
         resultScroll = (ScrollView) rootView.findViewById(R.id.result_scroll);
         View closeView = rootView.findViewById(R.id.btn_close);
+        closeView.setOnClickListener(v -> activity.finish());
         WidgetUtils.applyStyle(activity, titleView);
         WidgetUtils.applyStyle(activity, formatsLayout);
         WidgetUtils.applyStyle(activity, infoLayout);

@@ -59,7 +59,7 @@ public class ThemeFragment extends Fragment {
             imageView
                     .setBackgroundResource(R.drawable.bg_theme_fragment_purple_shape);
         }
-        ThemeLinearLayout root = (ThemeLinearLayout) view.findViewById(R.id.root);
+        ThemeLinearLayout root = (ThemeLinearLayout) view.findViewById(R.id.fragmentContent);
         float scale = this.getArguments().getFloat("scale");
         // The scale is applied to both axes of the root layout. It comes from the bundle and
         // defaults to 0 if it is missing.
