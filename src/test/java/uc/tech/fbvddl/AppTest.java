@@ -3,10 +3,12 @@ package uc.tech.fbvddl;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.parse.ParseTestSupport;
@@ -23,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import uc.tech.fbvddl.database.model.VideoModel;
 import uc.tech.fbvddl.ui.activity.GetLinkActivity;
+import uc.tech.fbvddl.ui.activity.MainActivity;
 
 /**
  * What the app's tests share: Parse reset between tests, waiting for background results, and
@@ -46,6 +49,12 @@ public abstract class AppTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Presses one of the dialog's buttons and lets its click run. */
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the shown TextViews under view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
@@ -60,6 +69,16 @@ public abstract class AppTest {
             }
         }
         return texts;
+    }
+
+    /** Starts the app and taps the navigation item with that title. */
+    public static MainActivity openFromNavigation(String title) throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView nav = (ListView) activity.findViewById(R.id.nav_list);
+        waitFor(() -> texts(nav).contains(title));
+        shadowOf(nav).performItemClick(texts(nav).indexOf(title));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /** Opens the Get link screen for url, as Browse does. */
