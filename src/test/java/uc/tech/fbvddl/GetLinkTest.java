@@ -51,6 +51,13 @@ public class GetLinkTest extends AppTest {
         return cursor.getLong(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_ID));
     }
 
+    /** The system ends the enqueued download with that status and says so. */
+    private static void finish(GetLinkActivity activity, int systemStatus) {
+        shadowOf(shadowOf(CustomApp.downloadManager).getRequest(enqueuedId())).setStatus(systemStatus);
+        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, enqueuedId()));
+    }
+
     /** Taps a format row and answers "Download Now". */
     private static void download(GetLinkActivity activity, int row) {
         ((LinearLayout) activity.findViewById(R.id.formats_view)).getChildAt(row).performClick();
@@ -132,9 +139,7 @@ public class GetLinkTest extends AppTest {
         assertEquals(SAMPLE_PAGE + "sample-240.mp4", shadowOf(request).getUri().toString());
         assertEquals(new File(video.getFilePath()), new File(shadowOf(request).getDestination().getPath()));
 
-        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, enqueuedId()));
+        finish(activity, DownloadManager.STATUS_SUCCESSFUL);
         waitFor(() -> stored().get(0).getStatus() == Constant$DownloadStatus.COMPLETED.getValue());
     }
 
@@ -142,9 +147,7 @@ public class GetLinkTest extends AppTest {
     public void failedDownloadIsStoredAsInterrupted() throws InterruptedException {
         GetLinkActivity activity = openSample();
         download(activity, 0);
-        shadowOf(shadowOf(CustomApp.downloadManager).getRequest(enqueuedId())).setStatus(DownloadManager.STATUS_FAILED);
-        activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, enqueuedId()));
+        finish(activity, DownloadManager.STATUS_FAILED);
         waitFor(() -> stored().get(0).getStatus() == Constant$DownloadStatus.INTERRUPTED.getValue());
     }
 

@@ -9,10 +9,10 @@ import java.io.File;
  */
 public class IOUtils {
     /**
-     * The folder that downloads go to by default, made if it does not exist yet.
+     * The folder under Download that videos go to by default, made if it does not exist yet.
      */
     public static File getStorageDirectory(String name) {
-        File dir = new File(Environment.getExternalStorageDirectory(), name);
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
         dir.mkdirs();
         return dir;
     }
