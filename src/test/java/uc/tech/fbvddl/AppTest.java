@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,12 +82,16 @@ public abstract class AppTest {
         return activity;
     }
 
-    /** Opens the Get link screen for url, as Browse does. */
-    public static GetLinkActivity openGetLink(String url) {
+    /** Starts the Get link screen for url, as Browse does. */
+    public static ActivityController<GetLinkActivity> startGetLink(String url) {
         VideoModel video = new VideoModel();
         video.setVideoUrl(url);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetLinkActivity.class)
                 .putExtra(GetLinkActivity.EXTRA_VIDEO, video);
-        return Robolectric.buildActivity(GetLinkActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(GetLinkActivity.class, intent).setup();
+    }
+
+    public static GetLinkActivity openGetLink(String url) {
+        return startGetLink(url).get();
     }
 }

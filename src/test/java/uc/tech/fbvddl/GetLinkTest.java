@@ -1,6 +1,7 @@
 package uc.tech.fbvddl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -30,6 +32,7 @@ import uc.tech.fbvddl.database.dao.DaoFactory;
 import uc.tech.fbvddl.database.dao.VideoDao;
 import uc.tech.fbvddl.database.model.VideoModel;
 import uc.tech.fbvddl.model.DownloadResponse;
+import uc.tech.fbvddl.task.GetDownloadFromCacheTask;
 import uc.tech.fbvddl.ui.activity.GetLinkActivity;
 
 public class GetLinkTest extends AppTest {
@@ -94,6 +97,18 @@ public class GetLinkTest extends AppTest {
         assertEquals("No Video found\nor Get info failed!", shadowOf(dialog).getTitle().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lookupEndingAfterTheScreenClosesShowsNothing() throws InterruptedException {
+        startGetLink(SAMPLE_PAGE + "no-such-page").pause().stop().destroy();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof GetDownloadFromCacheTask) {
+                thread.join();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

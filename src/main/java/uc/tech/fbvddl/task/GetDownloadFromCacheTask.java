@@ -17,7 +17,8 @@ import uc.tech.fbvddl.model.DownloadResponse;
 
 /**
  * Finds a video's formats: from CustomApp.downloadResponses, else from the info server, whose
- * answer is then kept there. The listener gets the answer on the UI thread, or null on any failure.
+ * answer is then kept there. The listener gets the answer on the UI thread, or null on any failure;
+ * a listener cleared before then gets nothing.
  */
 public class GetDownloadFromCacheTask extends Thread {
     private final Activity activity;
@@ -46,7 +47,9 @@ public class GetDownloadFromCacheTask extends Thread {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                listener.showDownloadResponse(result);
+                if (listener != null) {
+                    listener.showDownloadResponse(result);
+                }
             }
         });
     }

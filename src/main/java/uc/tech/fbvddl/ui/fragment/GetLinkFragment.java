@@ -282,6 +282,13 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A lookup that ends after the views are gone is not shown; the next view starts its own.
+        cacheTask.setListener(null);
+    }
+
     public interface OnFragmentInteractionListener {
     }
 
