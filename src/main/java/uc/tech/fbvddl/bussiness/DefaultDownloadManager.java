@@ -30,7 +30,7 @@ public class DefaultDownloadManager {
     public void download(final VideoModel video) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(video.getUrlStreaming()))
                 .setTitle(video.getTitle())
-                .setDestinationUri(Uri.fromFile(new File(video.getLocation(), video.getFileName())))
+                .setDestinationUri(Uri.fromFile(new File(video.getFilePath())))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         final long downloadId = CustomApp.downloadManager.enqueue(request);
 
