@@ -73,12 +73,12 @@ public class CustomApp extends Application {
         // rows.
         statusNames = new HashMap<>();
 
-        statusNames.put(Constant$DownloadStatus.COMPLETED.getValue(),
-                Constant$DownloadStatusName.COMPLETED.getValue());
-        statusNames.put(Constant$DownloadStatus.INTERRUPTED.getValue(),
-                Constant$DownloadStatusName.INTERRUPTED.getValue());
-        statusNames.put(Constant$DownloadStatus.DOWNLOADING.getValue(),
-                Constant$DownloadStatusName.DOWNLOADING.getValue());
+        statusNames.put(Constant.DownloadStatus.COMPLETED.getValue(),
+                Constant.DownloadStatusName.COMPLETED.getValue());
+        statusNames.put(Constant.DownloadStatus.INTERRUPTED.getValue(),
+                Constant.DownloadStatusName.INTERRUPTED.getValue());
+        statusNames.put(Constant.DownloadStatus.DOWNLOADING.getValue(),
+                Constant.DownloadStatusName.DOWNLOADING.getValue());
 
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // Starts empty; onTerminate clears it and sets it to null.

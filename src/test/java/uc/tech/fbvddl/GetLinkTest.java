@@ -146,7 +146,7 @@ public class GetLinkTest extends AppTest {
         download(activity, 1);
 
         VideoModel video = stored().get(0);
-        assertEquals(Constant$DownloadStatus.DOWNLOADING.getValue(), video.getStatus());
+        assertEquals(Constant.DownloadStatus.DOWNLOADING.getValue(), video.getStatus());
         assertEquals(7429, video.getFileSize());
         ShadowDownloadManager manager = shadowOf(CustomApp.downloadManager);
         assertEquals(1, manager.getRequestCount());
@@ -155,7 +155,7 @@ public class GetLinkTest extends AppTest {
         assertEquals(new File(video.getFilePath()), new File(shadowOf(request).getDestination().getPath()));
 
         finish(activity, DownloadManager.STATUS_SUCCESSFUL);
-        waitFor(() -> stored().get(0).getStatus() == Constant$DownloadStatus.COMPLETED.getValue());
+        waitFor(() -> stored().get(0).getStatus() == Constant.DownloadStatus.COMPLETED.getValue());
     }
 
     @Test
@@ -163,7 +163,7 @@ public class GetLinkTest extends AppTest {
         GetLinkActivity activity = openSample();
         download(activity, 0);
         finish(activity, DownloadManager.STATUS_FAILED);
-        waitFor(() -> stored().get(0).getStatus() == Constant$DownloadStatus.INTERRUPTED.getValue());
+        waitFor(() -> stored().get(0).getStatus() == Constant.DownloadStatus.INTERRUPTED.getValue());
     }
 
     @Test

@@ -35,8 +35,8 @@ public class NavigationTest extends AppTest {
 
     @Test
     public void downloadsListsStoredVideosWithStatusAndSize() throws InterruptedException {
-        store("first.mp4", Constant$DownloadStatus.COMPLETED.getValue(), 1536);
-        store("second.webm", Constant$DownloadStatus.DOWNLOADING.getValue(), 3 * 1024 * 1024);
+        store("first.mp4", Constant.DownloadStatus.COMPLETED.getValue(), 1536);
+        store("second.webm", Constant.DownloadStatus.DOWNLOADING.getValue(), 3 * 1024 * 1024);
         MainActivity activity = openFromNavigation("Downloads");
         ListView list = (ListView) activity.findViewById(android.R.id.list);
 

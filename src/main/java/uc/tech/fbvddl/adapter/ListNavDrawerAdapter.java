@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import uc.tech.fbvddl.Constant$NavDrawerItemType;
+import uc.tech.fbvddl.Constant;
 import uc.tech.fbvddl.R;
 import uc.tech.fbvddl.model.NavDrawerItem;
 import uc.tech.fbvddl.widget.PinnedSectionListView$PinnedSectionListAdapter;
@@ -94,7 +94,7 @@ public class ListNavDrawerAdapter extends BaseAdapter implements
 		if (item != null) {
 			// Recycled views keep their old background or icon, since each branch sets only one of
 			// them.
-			if (item.getType().equals(Constant$NavDrawerItemType.SECTION_HEADER.getValue())) {// section
+			if (item.getType().equals(Constant.NavDrawerItemType.SECTION_HEADER.getValue())) {// section
 																					// headers
 				convertView.setBackgroundColor(parent.getContext()
 						.getResources()

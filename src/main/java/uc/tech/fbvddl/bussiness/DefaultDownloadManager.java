@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import java.io.File;
 
-import uc.tech.fbvddl.Constant$DownloadStatus;
+import uc.tech.fbvddl.Constant;
 import uc.tech.fbvddl.CustomApp;
 import uc.tech.fbvddl.database.dao.DaoFactory;
 import uc.tech.fbvddl.database.dao.VideoDao;
@@ -41,11 +41,11 @@ public class DefaultDownloadManager {
                     return;
                 }
                 context.unregisterReceiver(this);
-                int status = Constant$DownloadStatus.INTERRUPTED.getValue();
+                int status = Constant.DownloadStatus.INTERRUPTED.getValue();
                 Cursor cursor = CustomApp.downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));
                 if (cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))
                         == DownloadManager.STATUS_SUCCESSFUL) {
-                    status = Constant$DownloadStatus.COMPLETED.getValue();
+                    status = Constant.DownloadStatus.COMPLETED.getValue();
                 }
                 cursor.close();
                 ((VideoDao) DaoFactory.getDao(0)).updateStatus(video.getId(), status);

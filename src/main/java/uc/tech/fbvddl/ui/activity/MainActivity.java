@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import uc.tech.fbvddl.Constant$NavDrawerItemType;
+import uc.tech.fbvddl.Constant;
 import uc.tech.fbvddl.R;
 import uc.tech.fbvddl.adapter.ListNavDrawerAdapter;
 import uc.tech.fbvddl.model.NavDrawerItem;
@@ -31,12 +31,12 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         ArrayList<NavDrawerItem> items = new ArrayList<>();
-        items.add(new NavDrawerItem(Constant$NavDrawerItemType.SECTION_HEADER, "Videos", null));
-        items.add(new NavDrawerItem(Constant$NavDrawerItemType.ITEM, BROWSE, "nav_icons/browse.png"));
-        items.add(new NavDrawerItem(Constant$NavDrawerItemType.ITEM, DOWNLOADS, "nav_icons/downloads.png"));
-        items.add(new NavDrawerItem(Constant$NavDrawerItemType.SECTION_HEADER, "App", null));
-        items.add(new NavDrawerItem(Constant$NavDrawerItemType.ITEM, THEMES, "nav_icons/themes.png"));
-        items.add(new NavDrawerItem(Constant$NavDrawerItemType.ITEM, MORE_APPS, "nav_icons/more_apps.png"));
+        items.add(new NavDrawerItem(Constant.NavDrawerItemType.SECTION_HEADER, "Videos", null));
+        items.add(new NavDrawerItem(Constant.NavDrawerItemType.ITEM, BROWSE, "nav_icons/browse.png"));
+        items.add(new NavDrawerItem(Constant.NavDrawerItemType.ITEM, DOWNLOADS, "nav_icons/downloads.png"));
+        items.add(new NavDrawerItem(Constant.NavDrawerItemType.SECTION_HEADER, "App", null));
+        items.add(new NavDrawerItem(Constant.NavDrawerItemType.ITEM, THEMES, "nav_icons/themes.png"));
+        items.add(new NavDrawerItem(Constant.NavDrawerItemType.ITEM, MORE_APPS, "nav_icons/more_apps.png"));
 
         ListNavDrawerAdapter adapter = new ListNavDrawerAdapter();
         ListView navList = (ListView) findViewById(R.id.nav_list);

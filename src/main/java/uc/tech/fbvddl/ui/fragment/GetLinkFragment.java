@@ -17,7 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 
-import uc.tech.fbvddl.Constant$DownloadStatus;
+import uc.tech.fbvddl.Constant;
 import uc.tech.fbvddl.CustomApp;
 import uc.tech.fbvddl.R;
 import uc.tech.fbvddl.adapter.DownloadListAdapter;
@@ -153,7 +153,7 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
 
                                         video.setDownloadCode(String.valueOf(drf.getFormat_id()));
                                         video.setFormatResolution(drf.getResolution());
-                                        video.setStatus(Constant$DownloadStatus.DOWNLOADING.getValue());
+                                        video.setStatus(Constant.DownloadStatus.DOWNLOADING.getValue());
                                         video.setFileSize(drf.getFilesize());
                                         video.setUrlStreaming(drf.getUrl());
                                         video.setFormatName(drf.getExt());
