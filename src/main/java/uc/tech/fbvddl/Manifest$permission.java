@@ -1,4 +1,0 @@
-package uc.tech.fbvddl;
-
-public final class Manifest$permission {
-}
