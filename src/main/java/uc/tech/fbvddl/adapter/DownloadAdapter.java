@@ -15,7 +15,7 @@ import uc.tech.fbvddl.CustomApp;
 import uc.tech.fbvddl.R;
 import uc.tech.fbvddl.database.model.VideoModel;
 import uc.tech.fbvddl.util.ConvertUtils;
-import uc.tech.fbvddl.util.CreateThumbnailUtil$Builder;
+import uc.tech.fbvddl.util.CreateThumbnailUtil;
 import uc.tech.fbvddl.util.IOUtils;
 
 /**
@@ -85,7 +85,7 @@ public class DownloadAdapter extends BaseAdapter {
 				} else {// FILE IS FOUND IN STORAGE
 						// Create thumbnail from File Video and Set it to
 						// ImageView
-					CreateThumbnailUtil$Builder viewBuilder = new CreateThumbnailUtil$Builder();
+					CreateThumbnailUtil.Builder viewBuilder = new CreateThumbnailUtil.Builder();
 					viewBuilder.setActivity(activity)
 							.setFilePath(item.getFilePath())
 							.setImageView(holder.thumbnailView).build();

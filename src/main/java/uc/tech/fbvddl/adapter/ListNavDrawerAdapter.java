@@ -10,18 +10,19 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import de.halfbit.pinnedsection.PinnedSectionListView;
+
 import java.util.ArrayList;
 
 import uc.tech.fbvddl.Constant;
 import uc.tech.fbvddl.R;
 import uc.tech.fbvddl.model.NavDrawerItem;
-import uc.tech.fbvddl.widget.PinnedSectionListView$PinnedSectionListAdapter;
 
 /**
  * Sections are pinned by the list view; view type 1 marks a pinned header.
  */
 public class ListNavDrawerAdapter extends BaseAdapter implements
-		PinnedSectionListView$PinnedSectionListAdapter {
+		PinnedSectionListView.PinnedSectionListAdapter {
 	private ArrayList<NavDrawerItem> items;
 
 	/**
