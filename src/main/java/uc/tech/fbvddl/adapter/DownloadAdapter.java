@@ -62,8 +62,8 @@ public class DownloadAdapter extends BaseAdapter {
 			holder.thumbnailView = (ImageView) convertView
 					.findViewById(R.id.thumbnailView);
 			holder.titleView = (TextView) convertView
-					.findViewById(2131493016);
-			holder.sizeView = (TextView) convertView.findViewById(2131493017);
+					.findViewById(R.id.title);
+			holder.sizeView = (TextView) convertView.findViewById(R.id.size);
 			convertView.setTag(holder);
 		} else {
 			holder = (DownloadViewHolder) convertView.getTag();
@@ -81,7 +81,7 @@ public class DownloadAdapter extends BaseAdapter {
 																				// FOUND IN
 																				// STORAGE
 					holder.thumbnailView
-							.setImageResource(2130837626);
+							.setImageResource(R.drawable.thumbnail_placeholder);
 				} else {// FILE IS FOUND IN STORAGE
 						// Create thumbnail from File Video and Set it to
 						// ImageView
@@ -92,7 +92,7 @@ public class DownloadAdapter extends BaseAdapter {
 				}
 			else
 				Picasso.with(activity).load(loadUrl)
-						.error(2130837626)
+						.error(R.drawable.thumbnail_placeholder)
 						.into(holder.thumbnailView, null);
 
 			holder.titleView.setText(item.getFileName());

@@ -59,7 +59,7 @@ public class DownloadListAdapter extends BaseAdapter {
 					.findViewById(R.id.extView);
 			holder.resolutionView = (TextView) convertView
 					.findViewById(R.id.resolutionView);
-			holder.sizeView = (TextView) convertView.findViewById(2131492988);
+			holder.sizeView = (TextView) convertView.findViewById(R.id.sizeView);
 			convertView.setTag(holder);
 		} else {
 			holder = (DownloadListViewHolder) convertView.getTag();

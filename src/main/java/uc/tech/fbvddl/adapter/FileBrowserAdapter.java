@@ -49,7 +49,7 @@ public class FileBrowserAdapter extends BaseAdapter {
 			convertView = activity.getLayoutInflater().inflate(
 					R.layout.item_file, parent, false);
 			holder.nameView = (TextView) convertView
-					.findViewById(2131492979);
+					.findViewById(R.id.name);
 			convertView.setTag(holder);
 		} else {
 			holder = (FileViewHolder) convertView.getTag();

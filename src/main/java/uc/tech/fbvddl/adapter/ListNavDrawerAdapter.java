@@ -83,7 +83,7 @@ public class ListNavDrawerAdapter extends BaseAdapter implements
 					parent, false);
 
 			holder.titleView = (TextView) convertView
-					.findViewById(2131492992);
+					.findViewById(R.id.title_tv);
 			holder.iconView = (ImageView) convertView
 					.findViewById(R.id.icon_iv);
 			convertView.setTag(holder);

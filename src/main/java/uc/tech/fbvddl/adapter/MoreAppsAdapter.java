@@ -53,7 +53,7 @@ public class MoreAppsAdapter extends BaseAdapter {
 			holder.iconView = (ImageView) convertView
 					.findViewById(R.id.iconView);
 			holder.nameView = (TextView) convertView
-					.findViewById(2131492979);
+					.findViewById(R.id.name);
 			convertView.setTag(holder);
 		} else {
 			holder = (MoreAppsViewHolder) convertView.getTag();
