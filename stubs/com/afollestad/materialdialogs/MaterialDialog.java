@@ -20,13 +20,13 @@ public class MaterialDialog {
     }
 
     /**
-     * Answers the dialog's buttons: a is the positive one, c the negative one.
+     * Answers the dialog's positive and negative buttons.
      */
     public abstract static class ButtonCallback {
-        public void a(MaterialDialog dialog) {
+        public void onPositive(MaterialDialog dialog) {
         }
 
-        public void c(MaterialDialog dialog) {
+        public void onNegative(MaterialDialog dialog) {
         }
     }
 
@@ -41,41 +41,37 @@ public class MaterialDialog {
             builder = new AlertDialog.Builder(context);
         }
 
-        /** Title. */
-        public Builder a(CharSequence title) {
+        public Builder title(CharSequence title) {
             builder.setTitle(title);
             return this;
         }
 
-        /** Content. */
-        public Builder b(CharSequence content) {
+        public Builder content(CharSequence content) {
             builder.setMessage(content);
             return this;
         }
 
-        /** Positive button text. */
-        public Builder c(CharSequence text) {
+        public Builder positiveText(CharSequence text) {
             positive = text;
             return this;
         }
 
-        public Builder c(int textRes) {
-            return c(context.getText(textRes));
+        public Builder positiveText(int textRes) {
+            return positiveText(context.getText(textRes));
         }
 
-        /** Negative button text. */
-        public Builder e(int textRes) {
+        public Builder negativeText(int textRes) {
             negative = context.getText(textRes);
             return this;
         }
 
-        public Builder a(ButtonCallback callback) {
+        public Builder callback(ButtonCallback callback) {
             this.callback = callback;
             return this;
         }
 
         /** Builds the dialog and shows it. */
-        public MaterialDialog b() {
+        public MaterialDialog show() {
             final MaterialDialog[] shown = new MaterialDialog[1];
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
@@ -84,9 +80,9 @@ public class MaterialDialog {
                         return;
                     }
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        callback.a(shown[0]);
+                        callback.onPositive(shown[0]);
                     } else {
-                        callback.c(shown[0]);
+                        callback.onNegative(shown[0]);
                     }
                 }
             };

@@ -96,22 +96,22 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
             progressLayout.setVisibility(View.GONE);
 
             new MaterialDialog.Builder(activity)
-                    .a("No Video found\nor Get info failed!")
-                    .b("Sorry about this problem. Try again later")
-                    .c(R.string.confirm)
-                    .a(new MaterialDialog.ButtonCallback() {
+                    .title("No Video found\nor Get info failed!")
+                    .content("Sorry about this problem. Try again later")
+                    .positiveText(R.string.confirm)
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public final void a(MaterialDialog dialog) {
+                        public final void onPositive(MaterialDialog dialog) {
                             dialog.dismiss();
                             activity.finish();
                         }
 
                         @Override
-                        public final void c(MaterialDialog dialog) {
+                        public final void onNegative(MaterialDialog dialog) {
 
                         }
                     })
-                    .b();
+                    .show();
         } else {
             // Title, duration and thumbnail are copied into the model before the format rows are
             // built, so the download later uses the fetched values.
@@ -136,13 +136,13 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
                         final String res = downloadFormatResponses.getExt();
                         final String format = downloadFormatResponses.getResolution();
                         new MaterialDialog.Builder(activity)
-                                .a("Download this video?")
-                                .b(title + "\n" + res + " " + format)
-                                .c("Download Now")
-                                .e(android.R.string.cancel)
-                                .a(new MaterialDialog.ButtonCallback() {
+                                .title("Download this video?")
+                                .content(title + "\n" + res + " " + format)
+                                .positiveText("Download Now")
+                                .negativeText(android.R.string.cancel)
+                                .callback(new MaterialDialog.ButtonCallback() {
                                     @Override
-                                    public final void a(MaterialDialog dialog) {
+                                    public final void onPositive(MaterialDialog dialog) {
                                         // Title and folder are read back from the views at confirm
                                         // time, so a rename or folder change made after the list
                                         // loaded is used.
@@ -172,15 +172,15 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
                                                 + File.separator + video.getFileName())) {
                                             dialog.dismiss();
                                             new MaterialDialog.Builder(activity)
-                                                    .a("Warning")
-                                                    .b("This File was existed. Please rename or change location.")
-                                                    .c(android.R.string.ok)
-                                                    .a(new MaterialDialog.ButtonCallback() {
+                                                    .title("Warning")
+                                                    .content("This File was existed. Please rename or change location.")
+                                                    .positiveText(android.R.string.ok)
+                                                    .callback(new MaterialDialog.ButtonCallback() {
                                                         @Override
-                                                        public final void a(MaterialDialog dialog) {
+                                                        public final void onPositive(MaterialDialog dialog) {
                                                             dialog.dismiss();
                                                         }
-                                                    }).b();
+                                                    }).show();
                                         } else {
                                             VideoDao videoDao = (VideoDao) DaoFactory.getDao(0);
 
@@ -196,11 +196,11 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
                                     }
 
                                     @Override
-                                    public final void c(MaterialDialog dialog) {
+                                    public final void onNegative(MaterialDialog dialog) {
 
                                     }
                                 })
-                                .b();
+                                .show();
                     }
                 });
                 formatsLayout.addView(view);
