@@ -131,13 +131,13 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        DownloadFormatResponse downloadFormatResponses = (DownloadFormatResponse) formatAdapter.getItem(position);
+                        DownloadFormatResponse downloadFormatResponse = (DownloadFormatResponse) formatAdapter.getItem(position);
                         String title = video.getTitle();
-                        final String res = downloadFormatResponses.getExt();
-                        final String format = downloadFormatResponses.getResolution();
+                        final String ext = downloadFormatResponse.getExt();
+                        final String resolution = downloadFormatResponse.getResolution();
                         new MaterialDialog.Builder(activity)
                                 .title("Download this video?")
-                                .content(title + "\n" + res + " " + format)
+                                .content(title + "\n" + ext + " " + resolution)
                                 .positiveText("Download Now")
                                 .negativeText(android.R.string.cancel)
                                 .callback(new MaterialDialog.ButtonCallback() {
