@@ -44,7 +44,7 @@ public class GetLinkTest extends AppTest {
     }
 
     private static List<VideoModel> stored() {
-        return ((VideoDao) DaoFactory.getDao(0)).getAll();
+        return ((VideoDao) DaoFactory.getDao(DaoFactory.VIDEO)).getAll();
     }
 
     /** The id of the one download that was enqueued. */

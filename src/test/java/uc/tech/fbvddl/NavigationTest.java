@@ -30,7 +30,7 @@ public class NavigationTest extends AppTest {
         video.setLocation(CustomApp.storagePath);
         video.setStatus(status);
         video.setFileSize(size);
-        ((VideoDao) DaoFactory.getDao(0)).insert(video);
+        ((VideoDao) DaoFactory.getDao(DaoFactory.VIDEO)).insert(video);
     }
 
     @Test

@@ -48,7 +48,7 @@ public class DefaultDownloadManager {
                     status = Constant.DownloadStatus.COMPLETED.getValue();
                 }
                 cursor.close();
-                ((VideoDao) DaoFactory.getDao(0)).updateStatus(video.getId(), status);
+                ((VideoDao) DaoFactory.getDao(DaoFactory.VIDEO)).updateStatus(video.getId(), status);
             }
         }, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
     }

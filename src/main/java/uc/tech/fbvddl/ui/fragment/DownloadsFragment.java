@@ -23,6 +23,6 @@ public class DownloadsFragment extends ListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        adapter.setData(((VideoDao) DaoFactory.getDao(0)).getAll());
+        adapter.setData(((VideoDao) DaoFactory.getDao(DaoFactory.VIDEO)).getAll());
     }
 }

@@ -182,7 +182,7 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
                                                         }
                                                     }).show();
                                         } else {
-                                            VideoDao videoDao = (VideoDao) DaoFactory.getDao(0);
+                                            VideoDao videoDao = (VideoDao) DaoFactory.getDao(DaoFactory.VIDEO);
 
                                             // The row is inserted before the download starts, and
                                             // the returned id is stored on the model, so the
