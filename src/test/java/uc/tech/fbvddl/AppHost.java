@@ -3,7 +3,6 @@ package uc.tech.fbvddl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Test;
@@ -22,7 +21,7 @@ public class AppHost extends AppTest {
         waitFor(() -> !texts(activity.findViewById(R.id.nav_list)).isEmpty());
         System.out.println("[" + activity.getTitle() + "] navigation: " + texts(activity.findViewById(R.id.nav_list)));
         Fragment content = activity.getSupportFragmentManager().findFragmentById(R.id.content);
-        WebView page = (WebView) ((ViewGroup) content.getView()).getChildAt(0);
+        WebView page = (WebView) content.getView();
         System.out.println("content: " + content.getClass().getSimpleName() + " showing "
                 + shadowOf(page).getLastLoadedUrl());
     }

@@ -16,6 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -61,12 +63,21 @@ public class GetLinkTest extends AppTest {
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, enqueuedId()));
     }
 
+    /** The title of the latest dialog, which is a material dialog. */
+    private static String materialDialogTitle() {
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
+    }
+
+    private static void pressPositive() {
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps a format row and answers "Download Now". */
     private static void download(GetLinkActivity activity, int row) {
         ((LinearLayout) activity.findViewById(R.id.formats_view)).getChildAt(row).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Download this video?", shadowOf(confirm).getTitle().toString());
-        press(confirm, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Download this video?", materialDialogTitle());
+        pressPositive();
     }
 
     @Test
@@ -91,11 +102,10 @@ public class GetLinkTest extends AppTest {
     @Test
     public void unknownVideoShowsDialogThatClosesTheScreen() throws InterruptedException {
         GetLinkActivity activity = openGetLink(SAMPLE_PAGE + "no-such-page");
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
 
-        assertEquals("No Video found\nor Get info failed!", shadowOf(dialog).getTitle().toString());
-        press(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("No Video found\nor Get info failed!", materialDialogTitle());
+        pressPositive();
         assertTrue(activity.isFinishing());
     }
 
@@ -108,7 +118,7 @@ public class GetLinkTest extends AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -173,7 +183,7 @@ public class GetLinkTest extends AppTest {
         new File(CustomApp.storagePath, title + ".mp4").createNewFile();
         download(activity, 1);
 
-        assertEquals("Warning", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertEquals("Warning", materialDialogTitle());
         assertTrue(stored().isEmpty());
         assertEquals(0, shadowOf(CustomApp.downloadManager).getRequestCount());
     }

@@ -19,9 +19,7 @@ public class BrowseTest extends AppTest {
     @Test
     public void startPageLoadsWithBridgeAndATappedVideoOpensGetLink() throws InterruptedException {
         MainActivity activity = openFromNavigation("Browse");
-        // the support library wraps the fragment's WebView in a frame
-        ViewGroup frame = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0);
-        WebView webView = (WebView) frame.getChildAt(0);
+        WebView webView = (WebView) ((ViewGroup) activity.findViewById(R.id.content)).getChildAt(0);
         assertEquals(SAMPLE_PAGE, shadowOf(webView).getLastLoadedUrl());
 
         SearchJsBridge bridge = (SearchJsBridge) shadowOf(webView).getJavascriptInterface(SearchFragment.BRIDGE);
