@@ -7,13 +7,13 @@ import uc.tech.fbvddl.tracking.Logging;
 final class SearchJsBridge {
     private SearchFragment fragment;
 
-    SearchJsBridge(SearchFragment fra) {
-        fragment = fra;
+    SearchJsBridge(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @JavascriptInterface
-    public final void onUrlChange(String str) {
-        Logging.logDebug("hydrated", "onUrlChange: " + str);
+    public final void onUrlChange(String url) {
+        Logging.logDebug("hydrated", "onUrlChange: " + url);
     }
 
     @JavascriptInterface
