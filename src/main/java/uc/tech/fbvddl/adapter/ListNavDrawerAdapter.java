@@ -102,10 +102,10 @@ public class ListNavDrawerAdapter extends BaseAdapter implements
 						.getColor(colors[position % colors.length]));
 			} else {// Item (Navigation Item)
 				// Icons are loaded from the app's assets through Picasso's file URL form.
-				String position_icon_link = "file:///android_asset/"
+				String iconLink = "file:///android_asset/"
 						+ item.getIcon();
 
-				Picasso.with(parent.getContext()).load(position_icon_link)
+				Picasso.with(parent.getContext()).load(iconLink)
 						.into(holder.iconView);
 			}
 			holder.titleView.setText(item.getTitle());

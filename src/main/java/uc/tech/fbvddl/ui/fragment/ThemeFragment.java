@@ -30,12 +30,11 @@ public class ThemeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle b) {
-        View view = null;
         // With no container there is nothing to attach the view to, so no view is made.
         if (container == null) {
             return null;
         }
-        view = inflater.inflate(R.layout.theme_fragment, container, false);
+        View view = inflater.inflate(R.layout.theme_fragment, container, false);
         View imageView = view.findViewById(R.id.theme_bg_view);
         int pos = this.getArguments().getInt("pos");
         // The position is compared with each enum value. A pos that matches none leaves the swatch
