@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import java.io.File;
-
 import uc.tech.fbvddl.Constant;
 import uc.tech.fbvddl.CustomApp;
 import uc.tech.fbvddl.R;
@@ -168,8 +166,7 @@ public class GetLinkFragment extends Fragment implements GetDownloadFromCacheTas
                                         // An existing file with the same name blocks the download;
                                         // the user must rename the video or pick another folder
                                         // first.
-                                        if (IOUtils.fileExists(video.getLocation()
-                                                + File.separator + video.getFileName())) {
+                                        if (IOUtils.fileExists(video.getFilePath())) {
                                             dialog.dismiss();
                                             new MaterialDialog.Builder(activity)
                                                     .title("Warning")
